@@ -13,6 +13,7 @@ import com.microsoft.identity.client.ISingleAccountPublicClientApplication
 import com.microsoft.identity.client.PublicClientApplication
 import com.microsoft.identity.client.SilentAuthenticationCallback
 import com.microsoft.identity.client.exception.MsalException
+import msal.MsalConfig
 
 @DoNotStrip
 class HybridRNMsal : HybridRNMsalSpec() {
@@ -59,6 +60,8 @@ class HybridRNMsal : HybridRNMsalSpec() {
       Log.d("[HybridRNMsal]", "update resource: $id")
       setResourceId(id)
     }
+
+    fun configure(config: MsalConfig) = updateResourceId(config.resourceId)
   }
 
   override fun requestAuthentication(

@@ -1,0 +1,7 @@
+// Stand-in for the React Native host (not part of this project): only what MainApplication and the
+// nitro modules call.
+package com.facebook.react.bridge
+
+object Arguments {
+  fun createMap(): WritableMap = WritableMap()
+}
