@@ -33,8 +33,12 @@ class HybridWebviewManager : HybridWebviewManagerSpec() {
         onSuccess: (cookies: String) -> Unit,
         onFailed: (reason: String) -> Unit
     ) {
-        //TODO: implement the webview method to get cookies
-        onSuccess("")
+        try {
+            onSuccess(CookieManager.getInstance().getCookie(domain) ?: "")
+        } catch (e: Exception) {
+            onFailed(e.toString())
+            e.printStackTrace()
+        }
     }
 
 }
