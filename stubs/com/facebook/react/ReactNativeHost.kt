@@ -4,7 +4,7 @@ package com.facebook.react
 
 import android.app.Application
 
-abstract class ReactNativeHost(val application: Application) {
+abstract class ReactNativeHost(application: Application) {
   abstract fun getPackages(): MutableList<ReactPackage>
 
   open fun getJSMainModuleName(): String = "index.android"

@@ -7,9 +7,7 @@ import com.facebook.react.ReactHost
 import com.facebook.react.ReactNativeHost
 
 object DefaultReactHost {
-  private var reactHost: ReactHost? = null
-
-  /** One host for the process, built from the first reactNativeHost it is given. */
+  /** A host built from reactNativeHost: its packages, module and bundle. */
   fun getDefaultReactHost(context: Context, reactNativeHost: ReactNativeHost): ReactHost =
-      reactHost ?: (reactNativeHost as DefaultReactNativeHost).toReactHost(context).also { reactHost = it }
+      (reactNativeHost as DefaultReactNativeHost).toReactHost(context)
 }

@@ -64,7 +64,7 @@ class StartExample {
     ShadowMediaMetadataRetriever.addFrame("/sdcard/clip-01.mp4", 2_000_000L, Hosts.picture(320, 180))
     println("J8 frame at 2 s: ${png(videos.getVideoFrameAt("/sdcard/clip-01.mp4", 2_000_000.0))}")
     Hosts.servePictures()
-    println("J9 thumbnail: ${png(videos.getThumbnailByContentSource("content://pictures/7", VideoSize(160.0, 120.0)))}")
+    println("J9 thumbnail: ${png(videos.getThumbnailByContentSource("content://pictures/7", VideoSize(200.0, 150.0)))}")
     ShadowMediaMetadataRetriever.addFrame("/sdcard/clip-01.mp4", 1_000_000L, Hosts.picture(320, 180))
     videos.createVideoThumbnail("/sdcard/clip-01.mp4", { uri, width, height -> println("J10 thumbnail: $uri ${width}x$height") },
         { println("J10 failed: $it") })
