@@ -2,11 +2,8 @@
 // nitro modules call.
 package com.facebook.react
 
-import android.content.Context
-
 /** What a new-architecture host starts from. */
 class ReactHost(
-  val context: Context,
   val packages: List<ReactPackage>,
   val jsMainModulePath: String,
   val jsBundleFile: String,

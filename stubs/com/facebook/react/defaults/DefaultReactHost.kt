@@ -9,5 +9,5 @@ import com.facebook.react.ReactNativeHost
 object DefaultReactHost {
   /** A host built from reactNativeHost: its packages, module and bundle. */
   fun getDefaultReactHost(context: Context, reactNativeHost: ReactNativeHost): ReactHost =
-      (reactNativeHost as DefaultReactNativeHost).toReactHost(context)
+      (reactNativeHost as DefaultReactNativeHost).toReactHost()
 }

@@ -3,7 +3,6 @@
 package com.facebook.react.defaults
 
 import android.app.Application
-import android.content.Context
 import com.facebook.react.ReactHost
 import com.facebook.react.ReactNativeHost
 
@@ -15,9 +14,8 @@ abstract class DefaultReactNativeHost(application: Application) : ReactNativeHos
     get() = true
 
   /** A host with this host's packages, module and bundle. */
-  internal fun toReactHost(context: Context): ReactHost =
+  internal fun toReactHost(): ReactHost =
       ReactHost(
-          context,
           getPackages(),
           getJSMainModuleName(),
           getJSBundleFile() ?: "assets://index.android.bundle",

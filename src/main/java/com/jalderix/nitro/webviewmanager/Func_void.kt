@@ -4,8 +4,7 @@ import androidx.annotation.Keep
 import com.facebook.proguard.annotations.DoNotStrip
 
 /**
- * A JS callback, handed on as the Kotlin function type it extends; the _java and _cxx classes
- * implement it.
+ * A JS callback, handed on as the Kotlin function type it extends; Func_void_java implements it.
  */
 @DoNotStrip
 @Keep
