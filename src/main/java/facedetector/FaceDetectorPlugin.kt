@@ -16,20 +16,21 @@ class FaceDetectorPlugin(proxy: VisionCameraProxy, options: Map<String, Any>?) :
     private val viewWidthDp = displayMetrics.widthPixels.toDouble() / density
     private val viewHeightDp = displayMetrics.heightPixels.toDouble() / density
 
+    // One detector serves every frame, so no client is built per frame.
+    private val detectorOptions = e_2
+        .a_2()
+        .b(1)
+        .a()
+
+    private val detector = ja.c_2
+        .a(detectorOptions)
+
     /**
      * This never throws. The result holds x, y, width and height, or a code and message.
      */
     override fun callback(frame: Frame, options: Map<String, Any>?): HashMap<String, Any> {
         val result = HashMap<String, Any>()
         try {
-            val detectorOptions = e_2
-                .a_2()
-                .b(1)
-                .a()
-
-            val detector = ja.c_2
-                .a(detectorOptions)
-
             val rotation = FaceDetectorUtils
                 .Utils
                 .toRotationDegrees(frame.orientation)
