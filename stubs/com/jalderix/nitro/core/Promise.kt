@@ -2,7 +2,14 @@
 // the Kotlin hybrid objects.
 package com.jalderix.nitro.core
 
-/** A JS promise: it keeps the result of its block, or the error it threw, for the host. */
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.startCoroutine
+
+/**
+ * A JS promise: it keeps the result of its block, or the error it threw, for the host, once the
+ * block has finished (a block that suspends finishes when it is resumed).
+ */
 class Promise<T> private constructor() {
   var result: T? = null
     private set
@@ -10,13 +17,11 @@ class Promise<T> private constructor() {
     private set
 
   companion object {
-    fun <T> async(run: () -> T): Promise<T> {
+    fun <T> async(run: suspend () -> T): Promise<T> {
       val promise = Promise<T>()
-      try {
-        promise.result = run()
-      } catch (e: Throwable) {
-        promise.error = e
-      }
+      run.startCoroutine(Continuation(EmptyCoroutineContext) { outcome ->
+        outcome.onSuccess { promise.result = it }.onFailure { promise.error = it }
+      })
       return promise
     }
   }

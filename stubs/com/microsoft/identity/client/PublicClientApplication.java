@@ -3,6 +3,8 @@
 package com.microsoft.identity.client;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import com.microsoft.identity.client.exception.MsalException;
 import java.io.InputStream;
 import java.net.URL;
@@ -68,10 +70,17 @@ public class PublicClientApplication implements ISingleAccountPublicClientApplic
         callback.onAccountLoaded(account);
     }
 
+    /** Like the library, delivers the outcome later on the main thread; fails with no account. */
     @Override
     public void signOut(SignOutCallback callback) {
-        account = null;
-        callback.onSignOut();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (account == null) {
+                callback.onError(new MsalException("No account is signed in."));
+                return;
+            }
+            account = null;
+            callback.onSignOut();
+        });
     }
 
     /** The token is a digest of the client id and the scopes. */

@@ -14,6 +14,9 @@ import com.microsoft.identity.client.PublicClientApplication
 import com.microsoft.identity.client.SilentAuthenticationCallback
 import com.microsoft.identity.client.exception.MsalException
 import msal.MsalConfig
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
 
 @DoNotStrip
 class HybridRNMsal : HybridRNMsalSpec() {
@@ -27,7 +30,8 @@ class HybridRNMsal : HybridRNMsalSpec() {
      */
     private var resourceId: Int = 0
 
-    // Returns the cached client, creating it on first use.
+    // Returns the cached client, creating it on first use; calls on several threads share one.
+    @Synchronized
     private fun getClient(): ISingleAccountPublicClientApplication {
       val current = instance
       if (current != null) {
@@ -43,6 +47,7 @@ class HybridRNMsal : HybridRNMsalSpec() {
       return created
     }
 
+    @Synchronized
     private fun resetInstance() {
       instance = null
     }
@@ -156,23 +161,28 @@ class HybridRNMsal : HybridRNMsalSpec() {
   }
 
   override fun signOut(): Promise<Unit> {
+    // The promise settles when the sign-out callback arrives: it resolves on success and rejects
+    // with the error on failure.
     return Promise.async {
       val clientApplication = getClient()
-      clientApplication.signOut(
-        object : ISingleAccountPublicClientApplication.SignOutCallback {
-          override fun onSignOut() {
-            // Dropping the cached client makes the next call rebuild it with the current
-            // resourceId.
-            resetInstance()
-            Log.d("[HybridRNMsal]", "Signed out successfully.")
-          }
+      suspendCoroutine { continuation ->
+        clientApplication.signOut(
+          object : ISingleAccountPublicClientApplication.SignOutCallback {
+            override fun onSignOut() {
+              // Dropping the cached client makes the next call rebuild it with the current
+              // resourceId.
+              resetInstance()
+              Log.d("[HybridRNMsal]", "Signed out successfully.")
+              continuation.resume(Unit)
+            }
 
-          override fun onError(exception: MsalException) {
-            Log.e("[HybridRNMsal]", "Sign-out failed: ${exception.message}", exception)
-            throw exception
+            override fun onError(exception: MsalException) {
+              Log.e("[HybridRNMsal]", "Sign-out failed: ${exception.message}", exception)
+              continuation.resumeWithException(exception)
+            }
           }
-        }
-      )
+        )
+      }
     }
   }
 }

@@ -1,8 +1,10 @@
 package com.jalderix.nitro.rnmsal
 
+import android.os.Looper
 import com.dratavik.eportal.app.mobile.Hosts
 import com.dratavik.eportal.app.mobile.R
 import com.jalderix.nitro.NitroModules
+import com.jalderix.nitro.core.Promise
 import com.microsoft.identity.client.exception.MsalException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -12,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HybridRNMsalTest {
@@ -23,8 +26,10 @@ class HybridRNMsalTest {
   fun signedOut() {
     Hosts.startNitro()
     msal = HybridRNMsal()
-    msal.signOut()
+    settled(msal.signOut())
   }
+
+  private fun <T> settled(promise: Promise<T>) = promise.also { shadowOf(Looper.getMainLooper()).idle() }
 
   private fun signIn(account: RNMsalAccount = user) =
       msal.requestAuthentication(account, { token, cached -> results.add("token $token ${cached?.identifier}") }, { results.add("failed $it") })
@@ -62,10 +67,11 @@ class HybridRNMsalTest {
     silent()
     assertTrue(results[1].startsWith("token "))
 
-    assertNull(msal.signOut().error)
+    assertNull(settled(msal.signOut()).error)
     assertTrue(msal.acquireTokenSilently(user, null, {}, {}).error is MsalException)
     HybridRNMsal.updateResourceId(R.raw.msal_config)
     silent()
     assertEquals("failed No active account. Please login first.", results[2])
+    assertTrue(settled(msal.signOut()).error is MsalException)
   }
 }

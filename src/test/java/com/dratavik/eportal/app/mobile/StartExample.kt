@@ -2,6 +2,7 @@ package com.dratavik.eportal.app.mobile
 
 import android.graphics.BitmapFactory
 import android.graphics.Rect
+import android.os.Looper
 import android.util.Base64
 import android.webkit.CookieManager
 import com.calratia.NativePlatformAndroid
@@ -50,6 +51,7 @@ class StartExample {
         { println("J3 sign-in failed: $it") })
     msal.acquireTokenSilently(user, null, { println("J4 silent token: $it") }, { println("J4 failed: $it") })
     msal.signOut()
+    shadowOf(Looper.getMainLooper()).idle()
     msal.acquireTokenSilently(user, null, { println("J5 still signed in: $it") }, { println("J5 signed out; silent call: $it") })
     HybridRNMsal.updateResourceId(R.raw.msal_config)
     println("J6 next client reads: ${app.resources.getResourceEntryName(HybridRNMsal.getResourceId())}")
