@@ -4,6 +4,7 @@ import com.facebook.proguard.annotations.DoNotStrip
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
+import android.media.ThumbnailUtils
 import android.net.Uri
 import android.os.Build
 import android.util.Base64
@@ -52,7 +53,15 @@ class HybridRNVideoUtils : HybridRNVideoUtilsSpec() {
                     null
                 )
             } else {
-                bitmapFrame = BitmapFactory.decodeFile(filePath)
+                // The image decoder reads neither content URIs nor videos, so the frame comes from
+                // the media retriever, scaled and centre-cropped to size.
+                val retriever = MediaMetadataRetriever()
+                bitmapFrame = try {
+                    retriever.setDataSource(NitroModules.applicationContext, myUri)
+                    ThumbnailUtils.extractThumbnail(retriever.frameAtTime, size.width.toInt(), size.height.toInt())
+                } finally {
+                    retriever.release()
+                }
             }
             if (bitmapFrame == null) {
                 Log.d(
@@ -187,15 +196,16 @@ class HybridRNVideoUtils : HybridRNVideoUtilsSpec() {
     }
 
     /**
-     * Takes the letters, digits and hyphens just before a trailing extension, e.g. "…/clip-01.mp4"
-     * gives "clip-01.png"; otherwise the hex hash code of the whole URL names the file.
+     * Names the file by the hex hash code of the whole URL, after the letters, digits and hyphens
+     * just before a trailing extension when there is one: "…/clip-01.mp4" gives "clip-01-<hash>.png",
+     * so videos of the same name in different folders or hosts get different files.
      */
     private fun getPrefixPath(url: String): String {
         val pattern: Pattern = Pattern.compile("([a-zA-Z0-9-]+)(?=([.][a-zA-Z0-9]+\$))")
         val matcher = pattern.matcher(url)
         var uuid = Integer.toHexString(url.hashCode())
         if (matcher.find()) {
-            uuid = matcher.group(1)
+            uuid = matcher.group(1) + "-" + uuid
         }
         Log.d(TAG, String.format("Regex uuid url: %s", uuid))
         return "$uuid.png"

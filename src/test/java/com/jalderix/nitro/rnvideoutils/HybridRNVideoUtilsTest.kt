@@ -8,6 +8,7 @@ import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,15 +53,19 @@ class HybridRNVideoUtilsTest {
 
   @Test
   fun videoThumbnailIsCachedAndReused() {
-    ShadowMediaMetadataRetriever.addFrame("https://media.example.com/v/clip-01.mp4", 1_000_000L, Hosts.picture(80, 60))
-    thumbnail("https://media.example.com/v/clip-01.mp4")
-    val file = File(cache, "clip-01.png")
+    val url = "https://media.example.com/v/clip-01.mp4"
+    ShadowMediaMetadataRetriever.addFrame(url, 1_000_000L, Hosts.picture(80, 60))
+    ShadowMediaMetadataRetriever.addFrame("/sdcard/clip-01.mp4", 1_000_000L, Hosts.picture(40, 30))
+    thumbnail(url)
+    val file = File(cache, "clip-01-${Integer.toHexString(url.hashCode())}.png")
     assertEquals("file://$file 80.0x60.0", results.single())
     assertEquals(80, BitmapFactory.decodeFile(file.path).width)
+    thumbnail("/sdcard/clip-01.mp4")
+    assertTrue(results[1].endsWith(" 40.0x30.0"))
 
     ShadowMediaMetadataRetriever.reset()
-    thumbnail("https://media.example.com/v/clip-01.mp4")
-    assertEquals(results[0], results[1])
+    thumbnail(url)
+    assertEquals(results[0], results[2])
   }
 
   @Test
