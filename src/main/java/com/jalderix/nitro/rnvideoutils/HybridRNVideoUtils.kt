@@ -26,12 +26,17 @@ class HybridRNVideoUtils : HybridRNVideoUtilsSpec() {
     override fun getVideoFrameAt(uri: String, timeUs: Double): String? {
         try {
             val bitmapFrame: Bitmap
-            MediaMetadataRetriever().use { retriever ->
-                retriever.setDataSource(uri)
-                // timeUs is truncated to whole microseconds; a null frame throws here, so the
-                // method returns null.
-                bitmapFrame = retriever.getFrameAtTime(timeUs.toLong())!!
-                retriever.release()
+            // Not use {}: the retriever is AutoCloseable only from Android Q, and closing it below
+            // that ends in an error that the catch does not take.
+            MediaMetadataRetriever().let { retriever ->
+                try {
+                    retriever.setDataSource(uri)
+                    // timeUs is truncated to whole microseconds; a null frame throws here, so the
+                    // method returns null.
+                    bitmapFrame = retriever.getFrameAtTime(timeUs.toLong())!!
+                } finally {
+                    retriever.release()
+                }
             }
             return this.convertBitmapToBase64(bitmapFrame)
         } catch (e: Exception) {
