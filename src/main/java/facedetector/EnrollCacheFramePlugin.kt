@@ -8,7 +8,6 @@ import com.mrousavy.camera.frameprocessors.VisionCameraProxy
 import java.io.ByteArrayOutputStream
 import java.nio.file.Path
 import java.nio.file.Paths
-import Kb.c_2
 import ha.a_2
 
 class EnrollCacheFramePlugin(proxy: VisionCameraProxy, options: Map<String, Any>?) : FrameProcessorPlugin() {
@@ -32,7 +31,7 @@ class EnrollCacheFramePlugin(proxy: VisionCameraProxy, options: Map<String, Any>
             toUprightBitmap.compress(Bitmap.CompressFormat.PNG, 100, enrollFaceIdCacheByteArray)
             val byteArray: ByteArray = enrollFaceIdCacheByteArray.toByteArray()
 
-            c_2.a(enrollFaceIdCacheFile,byteArray)
+            enrollFaceIdCacheFile.writeBytes(byteArray)
             enrollFaceIdCacheByteArray.close()
             result["uri"] = String.format("file://%s", enrollFaceIdCacheFile);
             return result
