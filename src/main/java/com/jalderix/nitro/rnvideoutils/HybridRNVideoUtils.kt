@@ -129,7 +129,7 @@ class HybridRNVideoUtils : HybridRNVideoUtilsSpec() {
                 val frameTime: Long = 1000000
 
 
-                val bitmap: Bitmap? = mediaMetadataRetriever.getFrameAtTime(frameTime, 2)
+                val bitmap: Bitmap? = mediaMetadataRetriever.getFrameAtTime(frameTime, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
                 if (bitmap == null) {
                     mediaMetadataRetriever.release()
                     onFailed("Cannot get video frame")
