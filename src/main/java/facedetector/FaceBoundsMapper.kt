@@ -70,15 +70,13 @@ class FaceBoundsMapper(
     val w = scale(face.a().width().toFloat()).toDouble()
     val h = scale(face.a().height().toFloat()).toDouble()
 
-    val halfWidth = 2
-
     val x = translateX(face.a().centerX().toFloat())
     val y = translateY(face.a().centerY().toFloat())
 
     val map = HashMap<String, Double>()
 
-    map["x"] = x - w / halfWidth
-    map["y"] = y - h / halfWidth
+    map["x"] = x - w / 2
+    map["y"] = y - h / 2
     map["width"] = w
     map["height"] = h
 
