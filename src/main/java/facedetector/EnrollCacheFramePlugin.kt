@@ -25,10 +25,10 @@ class EnrollCacheFramePlugin(proxy: VisionCameraProxy, options: Map<String, Any>
             val enrollFaceIdCacheByteArray = ByteArrayOutputStream()
 
             val rotation: Int = FaceDetectorUtils.Utils.toRotationDegrees(frame.orientation);
-            val toUprightBitmap = FaceDetectorUtils.Utils.toUprightBitmap(a_2.b(frame.image, rotation))
+            val uprightBitmap = FaceDetectorUtils.Utils.toUprightBitmap(a_2.b(frame.image, rotation))
 
             // PNG is lossless, so the quality value of 100 has no effect.
-            toUprightBitmap.compress(Bitmap.CompressFormat.PNG, 100, enrollFaceIdCacheByteArray)
+            uprightBitmap.compress(Bitmap.CompressFormat.PNG, 100, enrollFaceIdCacheByteArray)
             val byteArray: ByteArray = enrollFaceIdCacheByteArray.toByteArray()
 
             enrollFaceIdCacheFile.writeBytes(byteArray)

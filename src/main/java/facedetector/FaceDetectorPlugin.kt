@@ -41,9 +41,9 @@ class FaceDetectorPlugin(proxy: VisionCameraProxy, options: Map<String, Any>?) :
                 throw FaceDetectorException(103, "Cannot get buffer from frame")
             }
 
-            val buffer = a_2.b(image, rotation)
+            val inputImage = a_2.b(image, rotation)
             val results = m8.m_2.a(
-                    detector.i(buffer),
+                    detector.i(inputImage),
             );
 
             // Bounds are produced only for exactly one face: none gives 104 and more than one
@@ -67,8 +67,8 @@ class FaceDetectorPlugin(proxy: VisionCameraProxy, options: Map<String, Any>?) :
             result.putAll(
                 FaceBoundsMapper(
                     face,
-                    buffer.k().toFloat(),
-                    buffer.g().toFloat(),
+                    inputImage.k().toFloat(),
+                    inputImage.g().toFloat(),
                     width.toFloat(),
                     height.toFloat(),
                     isFlipped,

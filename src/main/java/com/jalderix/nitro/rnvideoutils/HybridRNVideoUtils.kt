@@ -208,12 +208,12 @@ class HybridRNVideoUtils : HybridRNVideoUtilsSpec() {
     private fun getPrefixPath(url: String): String {
         val pattern: Pattern = Pattern.compile("([a-zA-Z0-9-]+)(?=([.][a-zA-Z0-9]+\$))")
         val matcher = pattern.matcher(url)
-        var uuid = Integer.toHexString(url.hashCode())
+        var name = Integer.toHexString(url.hashCode())
         if (matcher.find()) {
-            uuid = matcher.group(1) + "-" + uuid
+            name = matcher.group(1) + "-" + name
         }
-        Log.d(TAG, String.format("Regex uuid url: %s", uuid))
-        return "$uuid.png"
+        Log.d(TAG, String.format("Regex uuid url: %s", name))
+        return "$name.png"
     }
 
     override val memorySize: Long = 0

@@ -13,8 +13,8 @@ class HybridWebviewManager : HybridWebviewManagerSpec() {
             // removeAllCookies is asynchronous. onSuccess runs in its callback, and the boolean
             // result is only logged.
             CookieManager.getInstance()
-                .removeAllCookies{ remoteAllCookies ->
-                    Log.d(TAG, "Remote All Cookies: $remoteAllCookies")
+                .removeAllCookies{ removed ->
+                    Log.d(TAG, "Remote All Cookies: $removed")
                     onSuccess()
                 }
         }catch(e: Exception){
