@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The locale (J2), quick look preview (J7) and web view cookie (J12, J13) modules. */
+/** The locale, quick look preview and web view cookie modules. */
 @RunWith(RobolectricTestRunner::class)
 class PlatformModulesTest {
   private val results = ArrayList<String>()

@@ -40,56 +40,56 @@ class StartExample {
     val app = RuntimeEnvironment.getApplication() as MainApplication
     val context = Hosts.startNitro()
     val host = app.reactNativeHost
-    println("J1 app start: packages ${host.getPackages().map { it::class.simpleName }}, module " +
+    println("app start: packages ${host.getPackages().map { it::class.simpleName }}, module " +
         "${host.getJSMainModuleName()}, bundle ${app.reactHost.jsBundleFile}, sign-in config " +
         app.resources.getResourceEntryName(HybridRNMsal.getResourceId()))
-    println("J2 locale: ${HybridRNCommons().localeIdentity}")
+    println("locale: ${HybridRNCommons().localeIdentity}")
 
     val msal = HybridRNMsal()
     val user = RNMsalAccount("client", "tenant", arrayOf("User.Read"))
-    msal.requestAuthentication(user, { token, account -> println("J3 sign-in: token $token, account ${account?.identifier}") },
-        { println("J3 sign-in failed: $it") })
-    msal.acquireTokenSilently(user, null, { println("J4 silent token: $it") }, { println("J4 failed: $it") })
+    msal.requestAuthentication(user, { token, account -> println("sign-in: token $token, account ${account?.identifier}") },
+        { println("sign-in failed: $it") })
+    msal.acquireTokenSilently(user, null, { println("silent token: $it") }, { println("silent token failed: $it") })
     msal.signOut()
     shadowOf(Looper.getMainLooper()).idle()
-    msal.acquireTokenSilently(user, null, { println("J5 still signed in: $it") }, { println("J5 signed out; silent call: $it") })
+    msal.acquireTokenSilently(user, null, { println("still signed in: $it") }, { println("signed out; silent call: $it") })
     HybridRNMsal.updateResourceId(R.raw.msal_config)
-    println("J6 next client reads: ${app.resources.getResourceEntryName(HybridRNMsal.getResourceId())}")
+    println("next client reads: ${app.resources.getResourceEntryName(HybridRNMsal.getResourceId())}")
 
     val document = File(context.cacheDir, "report.pdf").apply { writeText("%PDF-1.4") }
     HybridRnQuickLookPreview().preview(document.path) {
       val intent = shadowOf(app).nextStartedActivity
-      println("J7 preview: ${intent.action} ${intent.data} ${intent.type}")
+      println("preview: ${intent.action} ${intent.data} ${intent.type}")
     }
 
     val videos = HybridRNVideoUtils()
     ShadowMediaMetadataRetriever.addFrame("/sdcard/clip-01.mp4", 2_000_000L, Hosts.picture(320, 180))
-    println("J8 frame at 2 s: ${png(videos.getVideoFrameAt("/sdcard/clip-01.mp4", 2_000_000.0))}")
+    println("frame at 2 s: ${png(videos.getVideoFrameAt("/sdcard/clip-01.mp4", 2_000_000.0))}")
     Hosts.servePictures()
-    println("J9 thumbnail: ${png(videos.getThumbnailByContentSource("content://pictures/7", VideoSize(200.0, 150.0)))}")
+    println("content thumbnail: ${png(videos.getThumbnailByContentSource("content://pictures/7", VideoSize(200.0, 150.0)))}")
     ShadowMediaMetadataRetriever.addFrame("/sdcard/clip-01.mp4", 1_000_000L, Hosts.picture(320, 180))
-    videos.createVideoThumbnail("/sdcard/clip-01.mp4", { uri, width, height -> println("J10 thumbnail: $uri ${width}x$height") },
-        { println("J10 failed: $it") })
+    videos.createVideoThumbnail("/sdcard/clip-01.mp4", { uri, width, height -> println("video thumbnail: $uri ${width}x$height") },
+        { println("video thumbnail failed: $it") })
     videos.cleanCache()
-    println("J11 cache after cleaning: ${File(context.cacheDir, "video-thumbnail-cache").list()!!.size} files")
+    println("cache after cleaning: ${File(context.cacheDir, "video-thumbnail-cache").list()!!.size} files")
 
     val webview = HybridWebviewManager()
     CookieManager.getInstance().setCookie("https://portal.example.com", "session=abc")
-    webview.getCookies("https://portal.example.com", { println("J13 cookies: $it") }, { println("J13 failed: $it") })
-    webview.clearCookies({ println("J12 cookies cleared: now '${CookieManager.getInstance().getCookie("https://portal.example.com") ?: ""}'") },
-        { println("J12 failed: $it") })
+    webview.getCookies("https://portal.example.com", { println("cookies: $it") }, { println("getting cookies failed: $it") })
+    webview.clearCookies({ println("cookies cleared: now '${CookieManager.getInstance().getCookie("https://portal.example.com") ?: ""}'") },
+        { println("clearing cookies failed: $it") })
 
     val proxy = VisionCameraProxy(context)
     val frame = Frame(Hosts.cameraImage(Hosts.picture(640, 480, Rect(200, 120, 360, 320))), Orientation.PORTRAIT)
     val face = FrameProcessorPluginRegistry.getPlugin("detectFace", proxy, null)!!.callback(frame, mapOf("width" to 320.0, "height" to 240.0))
-    println("J14 face: $face")
+    println("face: $face")
     val landscape = Frame(frame.image, Orientation.LANDSCAPE_RIGHT)
-    println("J15 enroll frame: ${FrameProcessorPluginRegistry.getPlugin("enrollCacheFrame", proxy, null)!!.callback(landscape, null)}")
+    println("enroll frame: ${FrameProcessorPluginRegistry.getPlugin("enrollCacheFrame", proxy, null)!!.callback(landscape, null)}")
 
     val before = CalratiaNativeMiniRuntime("light", Dimensions(411.0, 891.0), "Medium", Insets(24.0, 0.0, 0.0, 0.0, 0.0),
         Dimensions(411.0, 24.0), Dimensions(411.0, 48.0), true, 1.0)
     val after = before.copy(screen = Dimensions(891.0, 411.0), isPortrait = false)
-    println("J16 changed: ${NativePlatformAndroid().diffMiniRuntimes(before, after).toList()}")
+    println("style dependencies changed: ${NativePlatformAndroid().diffMiniRuntimes(before, after).toList()}")
   }
 
   private fun png(base64: String?): String {
